@@ -1,0 +1,4 @@
+package toa.overlay;
+
+public class Placeholder {
+}

@@ -1,0 +1,34 @@
+package toa.overlay;
+
+import com.openosrs.client.util.WeaponStyle;
+
+class WeaponStyleIndexMap {
+
+    private static int[] switchIndices;
+    static final int[] $SwitchMap$com$openosrs$client$util$WeaponStyle;
+
+    static {
+        WeaponStyleIndexMap.initSwitchIndices();
+        $SwitchMap$com$openosrs$client$util$WeaponStyle = new int[WeaponStyle.values().length];
+        // Each constant is mapped on its own so a missing enum value does not break the others
+        try {
+            $SwitchMap$com$openosrs$client$util$WeaponStyle[WeaponStyle.MELEE.ordinal()] = switchIndices[0];
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$openosrs$client$util$WeaponStyle[WeaponStyle.RANGE.ordinal()] = switchIndices[1];
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$openosrs$client$util$WeaponStyle[WeaponStyle.MAGIC.ordinal()] = switchIndices[2];
+        } catch (NoSuchFieldError e) {
+        }
+    }
+
+    private static void initSwitchIndices() {
+        switchIndices = new int[3];
+        switchIndices[0] = " ".length();
+        switchIndices[1] = "  ".length();
+        switchIndices[2] = "   ".length();
+    }
+}
