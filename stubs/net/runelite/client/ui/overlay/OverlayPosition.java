@@ -1,0 +1,7 @@
+// Stand-in of the client's overlay positions.
+package net.runelite.client.ui.overlay;
+
+public enum OverlayPosition {
+	DYNAMIC,
+	TOP_LEFT
+}
