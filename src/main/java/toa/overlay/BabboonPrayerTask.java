@@ -60,9 +60,9 @@ public class BabboonPrayerTask extends PrayerFlickTask {
             }
         }
         if (isNotNull(prayer)) {
-            return List.of(this.getBasePrayer(), prayer);
+            return List.of(this.getAttackStylePrayer(), prayer);
         }
-        return List.of(this.getBasePrayer());
+        return List.of(this.getAttackStylePrayer());
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ElidinisPrayerTask extends PrayerFlickTask {
 
     @Override
     public List<Prayer> getTargetPrayers() {
-        return pendingPrayer == null ? List.of(getBasePrayer()) : List.of(getBasePrayer(), pendingPrayer);
+        return pendingPrayer == null ? List.of(getAttackStylePrayer()) : List.of(getAttackStylePrayer(), pendingPrayer);
     }
 
 }

@@ -44,7 +44,7 @@ public class GraphicsOverlay extends TOAOverlay
         final Color color = new Color(colorComponents[0], colorComponents[1], colorComponents[1], colorComponents[2]);
 
         // No config toggle gates this overlay; every tracked graphic is drawn.
-        Iterator<GraphicsObject> iterator = graphicsTracker.getGraphicsObjects().iterator();
+        Iterator<GraphicsObject> iterator = graphicsTracker.getTrackedObjects().iterator();
         while (iterator.hasNext())
         {
             GraphicsObject gameObject = iterator.next();

@@ -50,14 +50,14 @@ public class KephriPrayerTask extends PrayerFlickTask {
     public List<Prayer> getTargetPrayers() {
         NPC nearest = NPCs.getNearest(lookupStrings[constants[1]]);
         if (nearest != null && nearest.distanceTo(Players.getLocal()) <= constants[2] && Reachable.isInteractable(nearest)) {
-            return List.of(getBasePrayer(), Prayer.PROTECT_FROM_MELEE);
+            return List.of(getAttackStylePrayer(), Prayer.PROTECT_FROM_MELEE);
         }
 
         if (NPCs.getNearest(lookupStrings[constants[0]], lookupStrings[constants[3]]) != null) {
-            return List.of(getBasePrayer(), Prayer.PROTECT_FROM_MISSILES);
+            return List.of(getAttackStylePrayer(), Prayer.PROTECT_FROM_MISSILES);
         }
 
-        return List.of(getBasePrayer());
+        return List.of(getAttackStylePrayer());
     }
 
     @Override

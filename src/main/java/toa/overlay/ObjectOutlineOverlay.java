@@ -53,7 +53,7 @@ public class ObjectOutlineOverlay extends Overlay {
             return;
         }
 
-        for (final TileObject object : objects.getMirrors()) {
+        for (final TileObject object : objects.getTileObjects()) {
             // A mirror with no canvas polygon is skipped for this frame only and is tried again on
             // the next render.
             final Polygon poly = object.getCanvasTilePoly();
@@ -70,7 +70,7 @@ public class ObjectOutlineOverlay extends Overlay {
             return;
         }
 
-        for (final NPC npc : objects.getOrbs()) {
+        for (final NPC npc : objects.getNpcs()) {
             // A null hull means the NPC has nothing to outline this frame, so it is skipped rather
             // than passed to renderPolygon.
             final Shape hull = npc.getConvexHull();

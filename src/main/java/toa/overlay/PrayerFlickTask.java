@@ -59,7 +59,10 @@ public abstract class PrayerFlickTask extends Task
 
 	public abstract List<Prayer> getTargetPrayers();
 
-	public abstract boolean shouldResetPrayers();
+	public boolean shouldResetPrayers()
+	{
+		return isBusy();
+	}
 
 	/**
 	 * Deactivates every prayer that is currently enabled.

@@ -19,7 +19,7 @@ import net.runelite.client.ui.overlay.OverlayPriority;
  * Draws tile markers under the targets of fire projectiles kept in RaidState, all gated by the
  * renderKephriFire option.
  */
-public class ProjectileOverlay extends RaidOverlay {
+public class ProjectileOverlay extends TOAOverlay {
     private final Client client;
     private final RaidState state;
     private final TOAConfig config;

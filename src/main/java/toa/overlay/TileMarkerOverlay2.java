@@ -26,7 +26,7 @@ import net.runelite.client.ui.overlay.OverlayUtil;
  * Draws four marker sources from RaidState every frame, in a fixed order: marked tiles, ground
  * objects, numbered points, then primary and secondary markers.
  */
-public class TileMarkerOverlay2 extends RaidOverlay {
+public class TileMarkerOverlay2 extends TOAOverlay {
     private final Client client;
     private final RaidState state;
     private final TOAConfig config;

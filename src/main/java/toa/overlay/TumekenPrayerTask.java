@@ -35,7 +35,7 @@ public class TumekenPrayerTask extends PrayerFlickTask {
 
     @Override
     public List<Prayer> getTargetPrayers() {
-        return pendingPrayer == null ? List.of(getBasePrayer()) : List.of(getBasePrayer(), pendingPrayer);
+        return pendingPrayer == null ? List.of(getAttackStylePrayer()) : List.of(getAttackStylePrayer(), pendingPrayer);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ZebakPrayerTask extends PrayerFlickTask {
 
     @Override
     public List<Prayer> getTargetPrayers() {
-        return List.of(getBasePrayer(), currentPrayer);
+        return List.of(getAttackStylePrayer(), currentPrayer);
     }
 
     @Subscribe

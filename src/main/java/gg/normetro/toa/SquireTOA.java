@@ -20,7 +20,7 @@ import toa.overlay.BabboonPrayerTask;
 import toa.overlay.KephriGearSwapTask;
 import toa.overlay.KephriPrayerTask;
 import toa.overlay.ZebakGearSwapTask;
-import toa.overlay.ProjectilePrayerTask;
+import toa.overlay.ZebakPrayerTask;
 import toa.overlay.GraphicsTracker;
 import toa.overlay.NpcTracker;
 import toa.overlay.ObjectTracker;
@@ -107,7 +107,7 @@ public class SquireTOA extends SquirePlugin {
 
 	protected Class<?>[] tasks() {
 		return new Class[]{
-				ProjectilePrayerTask.class,
+				ZebakPrayerTask.class,
 				ZebakGearSwapTask.class,
 				BabboonGearSwapper.class,
 				BabboonPrayerTask.class,
@@ -178,6 +178,10 @@ public class SquireTOA extends SquirePlugin {
 			}
 			return false;
 		});
+	}
+
+	public boolean hasAnyNpc(int... ids) {
+		return NPCs.getNearest(ids) != null;
 	}
 
 	public boolean nearestNpcMatches(Predicate<NPC> predicate) {
