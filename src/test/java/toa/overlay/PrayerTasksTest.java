@@ -132,10 +132,10 @@ class PrayerTasksTest extends PluginHarness {
 	@Test
 	void offensivePrayerFollowsTheWeaponStyle() {
 		boss(15700, "prayModeZebak", FlickMode.ALWAYS_ON, 11730);
-		int[][] weapons = {{12926}, {22323}, {4151}};
+		int[] weapons = {12926, 22323, 4151};
 		Prayer[] expected = {Prayer.RIGOUR, Prayer.AUGURY, Prayer.PIETY};
 		for (int i = 0; i < weapons.length; i++) {
-			client.setItemContainer(InventoryID.EQUIPMENT, new ItemContainer(null, null, null, new Item(weapons[i][0])));
+			client.setItemContainer(InventoryID.EQUIPMENT, new ItemContainer(null, null, null, new Item(weapons[i])));
 			manager.tick();
 			assertEquals(Set.of(expected[i], Prayer.PROTECT_FROM_MISSILES), active());
 		}

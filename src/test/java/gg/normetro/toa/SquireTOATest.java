@@ -10,6 +10,7 @@ import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.toa.overlay.debug.DebugOverlay;
 
 import java.awt.event.KeyAdapter;
+import java.awt.image.BufferedImage;
 import java.awt.event.KeyEvent;
 import java.util.List;
 import java.util.Map;
@@ -84,9 +85,9 @@ class SquireTOATest extends PluginHarness {
 
 		assertTrue(client.isPrayerActive(Prayer.PROTECT_FROM_MISSILES));
 		assertEquals("Preventing Logout", plugin.getManager().getCurrentTask());
-		assertNotNull(debug.render(paint(debug).createGraphics()));
+		assertNotNull(debug.render(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics()));
 		manager.stopPlugin(plugin);
-		assertNull(debug.render(paint(debug).createGraphics()));
+		assertNull(debug.render(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics()));
 	}
 
 	@Test
