@@ -65,7 +65,7 @@ public class GraphicsTracker {
 
         NPC npc = (NPC) actor;
 
-        if (npc.getAnimation() == constants[5]) {
+        if (npc.getAnimation() != constants[5]) {
             return;
         }
 
