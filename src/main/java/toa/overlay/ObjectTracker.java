@@ -81,7 +81,7 @@ public class ObjectTracker
     @Subscribe
     public void onGameStateChanged(GameStateChanged event)
     {
-        // Re-seeds tileObjects from the objects already in the scene. Nothing is removed here.
+        // Re-seeds tileObjects from the objects already in the scene, dropping those of the last one.
         if (event.getGameState() == GameState.LOADING)
         {
             reset();
@@ -164,6 +164,7 @@ public class ObjectTracker
     // Mutators
     public void reset()
     {
+        tileObjects.clear();
         tileObjects.addAll(TileObjects.getAll(TRACKED_TILE_ID));
     }
 
