@@ -71,7 +71,7 @@ public class SpawnTracker {
 
 	private static final List<Integer> TRACKED_OBJECT_IDS = List.of(
 			45570,
-			44571,
+			45571,
 			45572,
 			45573,
 			45574,
