@@ -73,6 +73,11 @@ class OverlaysTest extends PluginHarness {
 		assertFalse(painted(paint(overlay), orb));
 		set("showOrbs", true);
 		assertTrue(painted(paint(overlay), orb));
+
+		// the next scene has no mirror, so the last one's is dropped
+		client.getTileObjects().clear();
+		eventBus.post(new GameStateChanged(GameState.LOADING));
+		assertFalse(painted(paint(overlay), mirror));
 	}
 
 	@Test
@@ -91,7 +96,7 @@ class OverlaysTest extends PluginHarness {
 	}
 
 	@Test
-	void graphicsAreClearedByOtherAnimationsAndDroppedWhenFinished() {
+	void graphicsAreClearedByTheBossAnimationAndDroppedWhenFinished() {
 		GraphicsOverlay overlay = overlay(GraphicsOverlay.class);
 		NPC boss = spawn(11790, at(30, 30));
 		GraphicsObject first = graphic(2220, at(10, 10));
@@ -99,15 +104,16 @@ class OverlaysTest extends PluginHarness {
 		assertTrue(painted(paint(overlay), at(10, 10)));
 		assertFalse(painted(paint(overlay), at(12, 12)));
 
-		boss.setAnimation(9685);
+		boss.setAnimation(1);
 		eventBus.post(new AnimationChanged(boss));
+		assertTrue(painted(paint(overlay), at(10, 10)));
 		first.setFinished(true);
 		graphic(2223, at(14, 14));
 		eventBus.post(new GameTick());
 		assertFalse(painted(paint(overlay), at(10, 10)));
 		assertTrue(painted(paint(overlay), at(14, 14)));
 
-		boss.setAnimation(1);
+		boss.setAnimation(9685);
 		eventBus.post(new AnimationChanged(boss));
 		assertFalse(painted(paint(overlay), at(14, 14)));
 	}
@@ -206,7 +212,7 @@ class OverlaysTest extends PluginHarness {
 	void spawnTrackerCollectsItsObjectsAndNpcs() {
 		SpawnTracker tracker = new SpawnTracker();
 		eventBus.register(tracker);
-		GameObject tracked = gameObject(45572, at(1, 1));
+		GameObject tracked = gameObject(45571, at(1, 1));
 		gameObject(43876, at(2, 2));
 		gameObject(45000, at(3, 3));
 		spawn(11744, at(4, 4));
