@@ -6,6 +6,7 @@ import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDescriptor;
 
 import java.awt.event.KeyEvent;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -61,8 +62,9 @@ public class PreventLogoutTask extends Task {
     public boolean run() {
         if (isNonZero(this.isIdle() ? 1 : 0)) {
             this.idleThreshold = this.randomDelay();
-            Executors.newSingleThreadExecutor()
-                    .submit(this::sendKeyPresses);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(this::sendKeyPresses);
+            executor.shutdown();
             return PreventLogoutTask.constants[0] != 0;
         }
         return PreventLogoutTask.constants[1] != 0;
