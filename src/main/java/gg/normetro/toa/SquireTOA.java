@@ -60,9 +60,9 @@ public class SquireTOA extends SquirePlugin {
 	@Inject
 	private TOAConfig config;
 	@Inject
-	private NpcTracker bossHelper;
+	private NpcTracker npcTracker;
 	@Inject
-	private ObjectOutlineOverlay infoOverlay;
+	private ObjectOutlineOverlay objectOutlineOverlay;
 	@Inject
 	private TileMarkerOverlay2 progressOverlay;
 	@Inject
@@ -70,17 +70,17 @@ public class SquireTOA extends SquirePlugin {
 	@Inject
 	private DebugOverlay debugOverlay;
 	@Inject
-	private GraphicsTracker rootHelper;
+	private GraphicsTracker graphicsTracker;
 	@Inject
 	private ProjectileOverlay projectileOverlay;
 	@Inject
-	private TileMarkerOverlay overlay2;
+	private TileMarkerOverlay tileMarkerOverlay;
 	@Inject
 	private NpcHullOverlay npcOverlay;
 	@Inject
 	private GraphicsOverlay graphicsOverlay;
 	@Inject
-	private ObjectTracker roomHelper;
+	private ObjectTracker objectTracker;
 	@Inject
 	private EventBus eventBus;
 	@Inject
@@ -131,17 +131,17 @@ public class SquireTOA extends SquirePlugin {
 	@Override
 	protected void onStart() {
 		try {
-			roomHelper.reset();
-			rootHelper.reset();
+			objectTracker.reset();
+			graphicsTracker.reset();
 			puzzleHelper.reset();
 
-			eventBus.register(roomHelper);
+			eventBus.register(objectTracker);
 			eventBus.register(puzzleHelper);
-			eventBus.register(bossHelper);
-			eventBus.register(rootHelper);
+			eventBus.register(npcTracker);
+			eventBus.register(graphicsTracker);
 
-			overlayManager.add(infoOverlay);
-			overlayManager.add(overlay2);
+			overlayManager.add(objectOutlineOverlay);
+			overlayManager.add(tileMarkerOverlay);
 			overlayManager.add(progressOverlay);
 			overlayManager.add(projectileOverlay);
 			overlayManager.add(npcOverlay);
@@ -155,13 +155,13 @@ public class SquireTOA extends SquirePlugin {
 	}
 
 	protected void onStop() {
-		eventBus.unregister(roomHelper);
+		eventBus.unregister(objectTracker);
 		eventBus.unregister(puzzleHelper);
-		eventBus.unregister(bossHelper);
-		eventBus.unregister(rootHelper);
+		eventBus.unregister(npcTracker);
+		eventBus.unregister(graphicsTracker);
 
-		overlayManager.remove(infoOverlay);
-		overlayManager.remove(overlay2);
+		overlayManager.remove(objectOutlineOverlay);
+		overlayManager.remove(tileMarkerOverlay);
 		overlayManager.remove(progressOverlay);
 		overlayManager.remove(projectileOverlay);
 		overlayManager.remove(npcOverlay);
