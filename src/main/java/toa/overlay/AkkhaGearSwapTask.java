@@ -23,17 +23,17 @@ import net.unethicalite.api.entities.NPCs;
 )
 public class AkkhaGearSwapTask extends GearSwapTask {
 
-    private static String[] strings2;
+    private static String[] strings;
     private static int[] constants;
     private int targetNpcId = constants[0];
 
     @Override
     public boolean canRun() {
         int i;
-        if (isZero2(this.config.mageGearAkkha().isSelected() ? 1 : 0)
-                && isZero2(this.config.meleeGearAkkha().isSelected() ? 1 : 0)
-                && isZero2(this.config.rangeGearAkkha().isSelected() ? 1 : 0)
-                && isZero2(this.config.akkhaFinalSpec().isSelected() ? 1 : 0)
+        if (isZero(this.config.mageGearAkkha().isSelected() ? 1 : 0)
+                && isZero(this.config.meleeGearAkkha().isSelected() ? 1 : 0)
+                && isZero(this.config.rangeGearAkkha().isSelected() ? 1 : 0)
+                && isZero(this.config.akkhaFinalSpec().isSelected() ? 1 : 0)
                 && !isTrue(this.config.akkhaFinalNormal().isSelected() ? 1 : 0)) {
             i = constants[1];
         } else {
@@ -66,19 +66,19 @@ public class AkkhaGearSwapTask extends GearSwapTask {
         super(config, executorService);
     }
 
-    private static void initStrings2() {
-        strings2 = new String[constants[8]];
-        strings2[constants[1]] = AkkhaGearSwapTask.decryptDes("3o8bXUDo6vMWKZZ+il8/TA==", "VlTGh");
-        strings2[constants[2]] = AkkhaGearSwapTask.decryptBlowfish("mpnRD27fwyk=", "iCUqf");
-        strings2[constants[7]] = AkkhaGearSwapTask.decryptBlowfish("BLFehvQDU1E=", "KNmJR");
+    private static void initStrings() {
+        strings = new String[constants[8]];
+        strings[constants[1]] = AkkhaGearSwapTask.decryptDes("3o8bXUDo6vMWKZZ+il8/TA==", "VlTGh");
+        strings[constants[2]] = AkkhaGearSwapTask.decryptBlowfish("mpnRD27fwyk=", "iCUqf");
+        strings[constants[7]] = AkkhaGearSwapTask.decryptBlowfish("BLFehvQDU1E=", "KNmJR");
     }
 
     @Override
     public int[] parseIds(String name) {
-        if (isTrue(name.equals(strings2[constants[1]]) ? 1 : 0)) {
+        if (isTrue(name.equals(strings[constants[1]]) ? 1 : 0)) {
             return this.selectedIds(this.config.shadowAttackStyle());
         }
-        if (isTrue(name.equals(strings2[constants[2]]) ? 1 : 0) &&
+        if (isTrue(name.equals(strings[constants[2]]) ? 1 : 0) &&
                 !isSame(this.targetNpcId, constants[0])) {
             if (!isSame(this.targetNpcId, constants[3])) {
                 if (isSame(this.targetNpcId, constants[4])) {
@@ -101,8 +101,8 @@ public class AkkhaGearSwapTask extends GearSwapTask {
 
     @Override
     public boolean run() {
-        NPC nearest = NPCs.getNearest(strings2[constants[7]]);
-        if (isNull2(nearest)) {
+        NPC nearest = NPCs.getNearest(strings[constants[7]]);
+        if (isNull(nearest)) {
             return constants[1] != 0;
         }
         this.targetNpcId = nearest.getId();
@@ -128,15 +128,15 @@ public class AkkhaGearSwapTask extends GearSwapTask {
         }
     }
 
-    private static boolean isZero2(int value) {
+    private static boolean isZero(int value) {
         return value == 0;
     }
 
-    private static boolean isNull2(Object value) {
+    private static boolean isNull(Object value) {
         return value == null;
     }
 
-    private static void initConstants2() {
+    private static void initConstants() {
         constants = new int[10];
         AkkhaGearSwapTask.constants[0] = -" ".length();
         AkkhaGearSwapTask.constants[1] = (0xA5 ^ 0x94) & ~(0x30 ^ 0x1);
@@ -151,7 +151,7 @@ public class AkkhaGearSwapTask extends GearSwapTask {
     }
 
     static {
-        AkkhaGearSwapTask.initConstants2();
-        AkkhaGearSwapTask.initStrings2();
+        AkkhaGearSwapTask.initConstants();
+        AkkhaGearSwapTask.initStrings();
     }
 }

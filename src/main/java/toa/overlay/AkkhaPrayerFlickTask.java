@@ -59,10 +59,10 @@ public class AkkhaPrayerFlickTask extends PrayerFlickTask {
 
     static {
         AkkhaPrayerFlickTask.initConstants();
-        AkkhaPrayerFlickTask.initStrings3();
+        AkkhaPrayerFlickTask.initStrings();
     }
 
-    private static void initStrings3() {
+    private static void initStrings() {
         strings = new String[constants[0]];
         AkkhaPrayerFlickTask.strings[AkkhaPrayerFlickTask.constants[1]] = AkkhaPrayerFlickTask.decodeXorBase64("AwIKChU=", "Biabt");
     }
@@ -80,7 +80,7 @@ public class AkkhaPrayerFlickTask extends PrayerFlickTask {
         return a < b;
     }
 
-    private static boolean isZero3(int value) {
+    private static boolean isZero(int value) {
         return value == 0;
     }
 
@@ -125,7 +125,7 @@ public class AkkhaPrayerFlickTask extends PrayerFlickTask {
         return a == b;
     }
 
-    private static boolean isTrue2(int value) {
+    private static boolean isTrue(int value) {
         return value != 0;
     }
 
@@ -151,14 +151,14 @@ public class AkkhaPrayerFlickTask extends PrayerFlickTask {
     @Override
     public List<Prayer> getTargetPrayers() {
         NPC nearest = NPCs.getNearest(AkkhaPrayerFlickTask.strings[AkkhaPrayerFlickTask.constants[1]]);
-        if (isNull3(nearest)) {
+        if (isNull(nearest)) {
             return List.of(this.getAttackStylePrayer());
         }
         if (isAtLeast(Static.getClient().getTickCount(), this.switchTick)) {
             this.currentPrayer = this.npcPrayer;
         }
         boolean projectilesAround = isPositive(Projectiles.getAll(constants[2]).size());
-        if (isZero3(projectilesAround ? constants[0] : constants[1]) && isSameObject(this.npcPrayer, Prayer.PROTECT_FROM_MELEE) && isZero3(!nearest.isAnimating() ? constants[1] : constants[0])) {
+        if (isZero(projectilesAround ? constants[0] : constants[1]) && isSameObject(this.npcPrayer, Prayer.PROTECT_FROM_MELEE) && isZero(!nearest.isAnimating() ? constants[1] : constants[0])) {
             this.currentPrayer = this.npcPrayer;
         }
         if (isEqual(nearest.getId(), constants[3])) {
@@ -167,7 +167,7 @@ public class AkkhaPrayerFlickTask extends PrayerFlickTask {
         return List.of(this.getAttackStylePrayer(), this.currentPrayer);
     }
 
-    private static boolean isNull3(Object value) {
+    private static boolean isNull(Object value) {
         return value == null;
     }
 
@@ -179,7 +179,7 @@ public class AkkhaPrayerFlickTask extends PrayerFlickTask {
     @Subscribe
     public void onAnimationChanged(AnimationChanged animationChanged) {
         Actor actor = animationChanged.getActor();
-        if (isTrue2(actor instanceof Player ? 1 : 0)) {
+        if (isTrue(actor instanceof Player ? 1 : 0)) {
             return;
         }
         if (notEqual(actor.getId(), constants[6]) && notEqual(actor.getId(), constants[7]) && notEqual(actor.getId(), constants[9])) {

@@ -17,8 +17,8 @@ import javax.inject.Inject;
         register = true
 )
 public class BabaGearSwapper extends GearSwapTask {
-    private static int[] intConstants5;
-    private static String[] stringConstants5;
+    private static int[] intConstants;
+    private static String[] stringConstants;
 
     @Inject
     public BabaGearSwapper(TOAConfig config, ExecutorService executor) {
@@ -27,30 +27,30 @@ public class BabaGearSwapper extends GearSwapTask {
 
     @Override
     public boolean canRun() {
-        if (isZero4(config.babaAttackStyle().isSelected() ? intConstants5[1] : intConstants5[0]) && isZero4(config.babaBaboonAttackStyle().isSelected() ? intConstants5[1] : intConstants5[0]) && !isNonZero0(config.babaBoulderAttackStyle().isSelected() ? intConstants5[1] : intConstants5[0])) {
-            return intConstants5[0] != 0;
+        if (isZero(config.babaAttackStyle().isSelected() ? intConstants[1] : intConstants[0]) && isZero(config.babaBaboonAttackStyle().isSelected() ? intConstants[1] : intConstants[0]) && !isNonZero(config.babaBoulderAttackStyle().isSelected() ? intConstants[1] : intConstants[0])) {
+            return intConstants[0] != 0;
         }
         else {
-            return intConstants5[1] != 0;
+            return intConstants[1] != 0;
         }
     }
 
     @Override
     public int[] parseIds(String attack) {
-        if (isNonZero0(attack.equals(stringConstants5[intConstants5[0]])?intConstants5[1]:intConstants5[0])) {
+        if (isNonZero(attack.equals(stringConstants[intConstants[0]])?intConstants[1]:intConstants[0])) {
             return idsWithFallback(config.babaSpecialStyle(), config.babaAttackStyle(), config.specGearBabaReq());
         }
-        else if (isNonZero0(attack.equals(stringConstants5[intConstants5[1]])?intConstants5[1]:intConstants5[0])) {
+        else if (isNonZero(attack.equals(stringConstants[intConstants[1]])?intConstants[1]:intConstants[0])) {
             return this.selectedIds(this.config.babaBaboonAttackStyle());
         }
-        else if (isNonZero0(attack.contains(stringConstants5[intConstants5[2]])?intConstants5[1]:intConstants5[0])) {
-            if (isNonZero0(config.redirectBoulderClicks()?intConstants5[1]:intConstants5[0])) {
-                this.targetNearestNpc(intConstants5[3]);
+        else if (isNonZero(attack.contains(stringConstants[intConstants[2]])?intConstants[1]:intConstants[0])) {
+            if (isNonZero(config.redirectBoulderClicks()?intConstants[1]:intConstants[0])) {
+                this.targetNearestNpc(intConstants[3]);
             }
 
             return this.selectedIds(this.config.babaBoulderAttackStyle());
         } else {
-            return new int[intConstants5[0]];
+            return new int[intConstants[0]];
         }
     }
 
@@ -58,7 +58,7 @@ public class BabaGearSwapper extends GearSwapTask {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder decoded = new StringBuilder();
         char[] keyArray = key.toCharArray();
-        int index = intConstants5[0];
+        int index = intConstants[0];
         for (char c : encoded.toCharArray()) decoded.append((char) (c ^ keyArray[index++ % keyArray.length]));
         return String.valueOf(decoded);
     }
@@ -79,10 +79,10 @@ public class BabaGearSwapper extends GearSwapTask {
         }
     }
 
-    private static boolean isZero4(int o) {
+    private static boolean isZero(int o) {
         return o==0;
     }
-    private static boolean isNonZero0(int o) {
+    private static boolean isNonZero(int o) {
         return o!=0;
     }
 
@@ -91,19 +91,19 @@ public class BabaGearSwapper extends GearSwapTask {
         initStringTable();
     }
     private static void initIntTable() {
-        intConstants5 = new int[5];
-        intConstants5[0] = 0;
-        intConstants5[1] = " ".length();
-        intConstants5[2] = "  ".length();
-        intConstants5[3] = 11783;
-        intConstants5[4] = "   ".length();
+        intConstants = new int[5];
+        intConstants[0] = 0;
+        intConstants[1] = " ".length();
+        intConstants[2] = "  ".length();
+        intConstants[3] = 11783;
+        intConstants[4] = "   ".length();
     }
 
     // strings are decoded once when the class loads
     private static void initStringTable() {
-        stringConstants5 = new String[intConstants5[4]];
-        stringConstants5[intConstants5[0]] = decodeXor("", "");
-        stringConstants5[intConstants5[1]] = decodeXor("", "");
-        stringConstants5[intConstants5[2]] = decryptAes("", "");
+        stringConstants = new String[intConstants[4]];
+        stringConstants[intConstants[0]] = decodeXor("", "");
+        stringConstants[intConstants[1]] = decodeXor("", "");
+        stringConstants[intConstants[2]] = decryptAes("", "");
     }
 }

@@ -19,8 +19,8 @@ import net.unethicalite.api.entities.NPCs;
         priority = Integer.MAX_VALUE
 )
 public class BabaPrayerHandler extends PrayerFlickTask {
-    private static int[] intConstants6;
-    private static String[] stringConstants6;
+    private static int[] intConstants;
+    private static String[] stringConstants;
     @Inject
     public BabaPrayerHandler(SquireTOA plugin, TOAConfig config) {
         super(plugin, config);
@@ -33,32 +33,32 @@ public class BabaPrayerHandler extends PrayerFlickTask {
 
     @Override
     public boolean shouldResetPrayers() {
-        return this.plugin.matchesNpcId(new int[]{intConstants6[5], intConstants6[6], intConstants6[2]});
+        return this.plugin.matchesNpcId(new int[]{intConstants[5], intConstants[6], intConstants[2]});
     }
 
     @Override
     public int getRegionId() {
-        return intConstants6[3];
+        return intConstants[3];
     }
 
     @Override
     public boolean isBusy() {
-        return intConstants6[0]!=0;
+        return intConstants[0]!=0;
     }
 
     private static final String decode(String data, String key) {
         data = new String(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder decoded = new StringBuilder();
         char[] keyArray = key.toCharArray();
-        int index = intConstants6[1];
+        int index = intConstants[1];
         for (char c : data.toCharArray()) decoded.append((char) (c ^ keyArray[index++ % keyArray.length]));
         return String.valueOf(decoded);
     }
 
     @Override
     public List<Prayer> getTargetPrayers() {
-        NPC ba = NPCs.getNearest(stringConstants6[intConstants6[1]]);
-        boolean isAttack = isNotNull0(ba) && isEqual(ba.getId(), intConstants6[2]);
+        NPC ba = NPCs.getNearest(stringConstants[intConstants[1]]);
+        boolean isAttack = isNotNull(ba) && isEqual(ba.getId(), intConstants[2]);
         if (isAttack) {
             return List.of(getAttackStylePrayer());
         } else {
@@ -71,7 +71,7 @@ public class BabaPrayerHandler extends PrayerFlickTask {
         initStringTable();
     }
 
-    private static boolean isNotNull0(Object o) {
+    private static boolean isNotNull(Object o) {
         return o!=null;
     }
     private static boolean isEqual(int o, int o1) {
@@ -79,18 +79,18 @@ public class BabaPrayerHandler extends PrayerFlickTask {
     }
 
     private static void initIntTable() {
-        intConstants6 = new int[7];
-        intConstants6[0] = " ".length();
-        intConstants6[1] = 0;
-        intConstants6[2] = 11780;
-        intConstants6[3] = 15188;
-        intConstants6[5] = 11778;
-        intConstants6[6] = 11779;
+        intConstants = new int[7];
+        intConstants[0] = " ".length();
+        intConstants[1] = 0;
+        intConstants[2] = 11780;
+        intConstants[3] = 15188;
+        intConstants[5] = 11778;
+        intConstants[6] = 11779;
     }
 
     // strings are decoded once when the class loads
     private static void initStringTable() {
-        stringConstants6 = new String[intConstants6[0]];
-        stringConstants6[intConstants6[1]] = decode("", "");
+        stringConstants = new String[intConstants[0]];
+        stringConstants[intConstants[1]] = decode("", "");
     }
 }

@@ -21,8 +21,8 @@ import net.unethicalite.api.magic.SpellBook;
         register = true
 )
 public class BabboonGearSwapper extends GearSwapTask {
-    private static int[] intConstants8;
-    private static String[] stringConstants8;
+    private static int[] intConstants;
+    private static String[] stringConstants;
 
     @Inject
     public BabboonGearSwapper(TOAConfig config, ExecutorService executor) {
@@ -52,11 +52,11 @@ public class BabboonGearSwapper extends GearSwapTask {
 
     @Override
     public boolean canRun() {
-        if (isZero5(config.rangeGearBaboons().isSelected() ? intConstants8[2] : intConstants8[1]) && isZero5(config.meleeGearBaboons().isSelected() ? intConstants8[2] : intConstants8[1]) && !isNonZero3(config.mageGearBaboons().isSelected() ? intConstants8[2] : intConstants8[1])) {
-            return intConstants8[1] != 0;
+        if (isZero(config.rangeGearBaboons().isSelected() ? intConstants[2] : intConstants[1]) && isZero(config.meleeGearBaboons().isSelected() ? intConstants[2] : intConstants[1]) && !isNonZero(config.mageGearBaboons().isSelected() ? intConstants[2] : intConstants[1])) {
+            return intConstants[1] != 0;
         }
         else {
-            return intConstants8[2] != 0;
+            return intConstants[2] != 0;
         }
     }
 
@@ -64,7 +64,7 @@ public class BabboonGearSwapper extends GearSwapTask {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder decoded = new StringBuilder();
         char[] keyArray = key.toCharArray();
-        int index = intConstants8[1];
+        int index = intConstants[1];
         for (char c : encoded.toCharArray()) decoded.append((char) (c ^ keyArray[index++ % keyArray.length]));
         return String.valueOf(decoded);
     }
@@ -72,36 +72,36 @@ public class BabboonGearSwapper extends GearSwapTask {
     @Override
     public int[] parseIds(String id) {
         // match by hash first, then by the exact decoded text
-        int choice = intConstants8[0];
+        int choice = intConstants[0];
         switch (id.hashCode()) {
             case -857618786:
-                if (isNonZero3(id.equals(stringConstants8[intConstants8[4]])?intConstants8[2]:intConstants8[1])) {
-                    choice = intConstants8[4];
+                if (isNonZero(id.equals(stringConstants[intConstants[4]])?intConstants[2]:intConstants[1])) {
+                    choice = intConstants[4];
                 }
                 break;
             case 556951929:
-                if (isNonZero3(id.equals(stringConstants8[intConstants8[3]])?intConstants8[2]:intConstants8[1])) {
-                    choice = intConstants8[3];
+                if (isNonZero(id.equals(stringConstants[intConstants[3]])?intConstants[2]:intConstants[1])) {
+                    choice = intConstants[3];
                 }
                 break;
             case 618003550:
-                if (isNonZero3(id.equals(stringConstants8[intConstants8[2]])?intConstants8[2]:intConstants8[1])) {
-                    choice = intConstants8[2];
+                if (isNonZero(id.equals(stringConstants[intConstants[2]])?intConstants[2]:intConstants[1])) {
+                    choice = intConstants[2];
                 }
                 break;
             case 1829704903:
-                if (isNonZero3(id.equals(stringConstants8[intConstants8[5]])?intConstants8[2]:intConstants8[1])) {
-                    choice = intConstants8[5];
+                if (isNonZero(id.equals(stringConstants[intConstants[5]])?intConstants[2]:intConstants[1])) {
+                    choice = intConstants[5];
                 }
                 break;
             case 1882859331:
-                if (isNonZero3(id.equals(stringConstants8[intConstants8[6]])?intConstants8[2]:intConstants8[1])) {
-                    choice = intConstants8[6];
+                if (isNonZero(id.equals(stringConstants[intConstants[6]])?intConstants[2]:intConstants[1])) {
+                    choice = intConstants[6];
                 }
                 break;
             case 1911983736:
-                if (isNonZero3(id.equals(stringConstants8[intConstants8[1]])?intConstants8[2]:intConstants8[1])) {
-                    choice = intConstants8[1];
+                if (isNonZero(id.equals(stringConstants[intConstants[1]])?intConstants[2]:intConstants[1])) {
+                    choice = intConstants[1];
                 }
                 break;
             default:
@@ -110,8 +110,8 @@ public class BabboonGearSwapper extends GearSwapTask {
 
         switch (choice) {
             case 0: {
-                if (isNonZero3(config.autoBloodSpells()?intConstants8[2]:intConstants8[1])) {
-                    SpellBook.Ancient spell = isNonZero3(SpellBook.Ancient.BLOOD_BARRAGE.canCast()?intConstants8[2]:intConstants8[1])?SpellBook.Ancient.BLOOD_BARRAGE:SpellBook.Ancient.BLOOD_BURST;
+                if (isNonZero(config.autoBloodSpells()?intConstants[2]:intConstants[1])) {
+                    SpellBook.Ancient spell = isNonZero(SpellBook.Ancient.BLOOD_BARRAGE.canCast()?intConstants[2]:intConstants[1])?SpellBook.Ancient.BLOOD_BARRAGE:SpellBook.Ancient.BLOOD_BURST;
                     this.setPendingSpell(spell);
                 }
 
@@ -126,14 +126,14 @@ public class BabboonGearSwapper extends GearSwapTask {
             case 5:
                 return this.selectedIds(this.config.rangeGearBaboons());
             default:
-                return new int[intConstants8[1]];
+                return new int[intConstants[1]];
         }
     }
 
-    private static boolean isZero5(int o) {
+    private static boolean isZero(int o) {
         return o==0;
     }
-    private static boolean isNonZero3(int o) {
+    private static boolean isNonZero(int o) {
         return o!=0;
     }
 
@@ -143,25 +143,25 @@ public class BabboonGearSwapper extends GearSwapTask {
     }
 
     private static void initIntTable() {
-        intConstants8 = new int[8];
-        intConstants8[0] = -" ".length();
-        intConstants8[1] = 0;
-        intConstants8[2] = " ".length();
-        intConstants8[3] = "  ".length();
-        intConstants8[4] = "   ".length();
-        intConstants8[5] = 4;
-        intConstants8[6] = 5;
-        intConstants8[7] = 6;
+        intConstants = new int[8];
+        intConstants[0] = -" ".length();
+        intConstants[1] = 0;
+        intConstants[2] = " ".length();
+        intConstants[3] = "  ".length();
+        intConstants[4] = "   ".length();
+        intConstants[5] = 4;
+        intConstants[6] = 5;
+        intConstants[7] = 6;
     }
 
     // strings are decoded once when the class loads
     private static void initStringTable() {
-        stringConstants8 = new String[intConstants8[7]];
-        stringConstants8[intConstants8[1]] = decodeXor("", "");
-        stringConstants8[intConstants8[2]] = decryptAes("", "");
-        stringConstants8[intConstants8[3]] = decodeXor("", "");
-        stringConstants8[intConstants8[4]] = decodeXor("", "");
-        stringConstants8[intConstants8[5]] = decodeXor("", "");
-        stringConstants8[intConstants8[6]] = decodeXor("", "");
+        stringConstants = new String[intConstants[7]];
+        stringConstants[intConstants[1]] = decodeXor("", "");
+        stringConstants[intConstants[2]] = decryptAes("", "");
+        stringConstants[intConstants[3]] = decodeXor("", "");
+        stringConstants[intConstants[4]] = decodeXor("", "");
+        stringConstants[intConstants[5]] = decodeXor("", "");
+        stringConstants[intConstants[6]] = decodeXor("", "");
     }
 }

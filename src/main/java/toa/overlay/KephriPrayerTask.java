@@ -85,7 +85,7 @@ public class KephriPrayerTask extends PrayerFlickTask {
         return null;
     }
 
-    private static String decryptDes4(String encryptedMessage, String key) {
+    private static String decryptDes(String encryptedMessage, String key) {
         try {
             byte[] keyBytes = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));
             byte[] theKey = Arrays.copyOf(keyBytes, constants[8]);
@@ -129,7 +129,7 @@ public class KephriPrayerTask extends PrayerFlickTask {
     private static void initLookupStrings() {
         lookupStrings = new String[constants[2]];
         lookupStrings[constants[1]] = decryptBlowfish("ogltQSwTRRqdrzNoivAStg==", "JPVVz");
-        lookupStrings[constants[0]] = decryptDes4("WhLqj4WW5lg7Edt/HL5Ocw==", "pUKEz");
-        lookupStrings[constants[3]] = decryptDes4("RHS77muN7+nYCetjQT8RFg==", "kaguk");
+        lookupStrings[constants[0]] = decryptDes("WhLqj4WW5lg7Edt/HL5Ocw==", "pUKEz");
+        lookupStrings[constants[3]] = decryptDes("RHS77muN7+nYCetjQT8RFg==", "kaguk");
     }
 }

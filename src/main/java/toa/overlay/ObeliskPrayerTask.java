@@ -28,7 +28,7 @@ public class ObeliskPrayerTask extends PrayerFlickTask
 	@Override
 	public boolean shouldResetPrayers()
 	{
-		return plugin.nearestNpcMatches((Predicate<NPC>) npc -> npc.getName().equals(stringConstants[intConstants3[1]]));
+		return plugin.nearestNpcMatches((Predicate<NPC>) npc -> npc.getName().equals(stringConstants[intConstants[1]]));
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class ObeliskPrayerTask extends PrayerFlickTask
 	@Override
 	public int getRegionId()
 	{
-		return intConstants3[0];
+		return intConstants[0];
 	}
 
 	// Decodes a Base64 Blowfish string keyed by the digest of the second argument
@@ -60,7 +60,7 @@ public class ObeliskPrayerTask extends PrayerFlickTask
 		try {
 			SecretKeySpec secretKeySpec2 = new SecretKeySpec(MessageDigest.getInstance("").digest(str2.getBytes(StandardCharsets.UTF_8)), "Blowfish");
 			Cipher cipher = Cipher.getInstance("Blowfish");
-			cipher.init(intConstants3[3], secretKeySpec2);
+			cipher.init(intConstants[3], secretKeySpec2);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -69,21 +69,21 @@ public class ObeliskPrayerTask extends PrayerFlickTask
 	}
 
 	private static void initStringConstants() {
-		stringConstants = new String[intConstants3[2]];
-		stringConstants[intConstants3[1]] = decryptBlowfish("", "");
+		stringConstants = new String[intConstants[2]];
+		stringConstants[intConstants[1]] = decryptBlowfish("", "");
 	}
 
 	// Region id, index and size constants used by the rest of the class
-	private static void initIntConstants2() {
-		intConstants3 = new int[4];
-		intConstants3[0] = ~0x4026 & 0x7b76;
-		intConstants3[1] = (0x9b ^ 0x90) & ~(0x89 ^ 0x82);
-		intConstants3[2] = " ".length();
-		intConstants3[3] = "  ".length();
+	private static void initIntConstants() {
+		intConstants = new int[4];
+		intConstants[0] = ~0x4026 & 0x7b76;
+		intConstants[1] = (0x9b ^ 0x90) & ~(0x89 ^ 0x82);
+		intConstants[2] = " ".length();
+		intConstants[3] = "  ".length();
 	}
 
 	static  {
-		initIntConstants2();
+		initIntConstants();
 		initStringConstants();
 	}
 
@@ -94,7 +94,7 @@ public class ObeliskPrayerTask extends PrayerFlickTask
 	}
 
 
-	private static int[] intConstants3;
+	private static int[] intConstants;
 
 	private static String stringConstants[];
 

@@ -25,7 +25,7 @@ public class ObeliskSwapTask extends GearSwapTask
 		try {
 			SecretKeySpec secretKeySpec2 = new SecretKeySpec(MessageDigest.getInstance("").digest(str2.getBytes(StandardCharsets.UTF_8)), "Blowfish");
 			Cipher cipher = Cipher.getInstance("Blowfish");
-			cipher.init(intConstants2[2], secretKeySpec2);
+			cipher.init(intConstants[2], secretKeySpec2);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -34,16 +34,16 @@ public class ObeliskSwapTask extends GearSwapTask
 	}
 
 	private static void initStringConstants() {
-		stringConstants = new String[intConstants2[1]];
-		stringConstants[intConstants2[0]] = decryptBlowfish("", "");
+		stringConstants = new String[intConstants[1]];
+		stringConstants[intConstants[0]] = decryptBlowfish("", "");
 	}
 
 	// Index and size constants used by the rest of the class
 	private static void initIntConstants() {
-		intConstants2 = new int[3];
-		intConstants2[0] = (0xde ^ 0xc7) & ~ (0x6c ^ 0x75);
-		intConstants2[1] = " ".length();
-		intConstants2[2] = "  ".length();
+		intConstants = new int[3];
+		intConstants[0] = (0xde ^ 0xc7) & ~ (0x6c ^ 0x75);
+		intConstants[1] = " ".length();
+		intConstants[2] = "  ".length();
 	}
 
 	private static boolean toBoolean(int i) {
@@ -64,12 +64,12 @@ public class ObeliskSwapTask extends GearSwapTask
 	@Override
 	public int[] parseIds(String params)
 	{
-		if (toBoolean(params.contains(stringConstants[intConstants2[0]]) ? 1 : 0))
+		if (toBoolean(params.contains(stringConstants[intConstants[0]]) ? 1 : 0))
 		{
 			return selectedIds(config.obeliskGear());
 		}
 
-		return new int[intConstants2[0]];
+		return new int[intConstants[0]];
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class ObeliskSwapTask extends GearSwapTask
 	}
 
 
-	private static int[] intConstants2;
+	private static int[] intConstants;
 
 	private static String stringConstants[];
 

@@ -33,7 +33,7 @@ public class WardenPrayerTask extends PrayerFlickTask
 	@Override
 	public boolean shouldResetPrayers()
 	{
-		return plugin.matchesNpcId(intConstants4[3], intConstants4[5], intConstants4[7], intConstants4[9], intConstants4[11], intConstants4[13]);
+		return plugin.matchesNpcId(intConstants[3], intConstants[5], intConstants[7], intConstants[9], intConstants[11], intConstants[13]);
 
 	}
 
@@ -42,10 +42,10 @@ public class WardenPrayerTask extends PrayerFlickTask
 		str = new String(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder sb = new StringBuilder();
 		char[] charArray2 = str2.toCharArray();
-		int i3 = intConstants4[2];
+		int i3 = intConstants[2];
 		char[] charArray3 = str.toCharArray();
 		int length = charArray3.length;
-		for (int i4 = intConstants4[2]; isLessThan(i4, length); i4++) {
+		for (int i4 = intConstants[2]; isLessThan(i4, length); i4++) {
 			char c = charArray3[i4];
 			sb.append((char) (c ^ charArray2[i3 % charArray2.length]));
 			"".length();
@@ -63,11 +63,11 @@ public class WardenPrayerTask extends PrayerFlickTask
 	}
 
 	// Decodes a Base64 DES string keyed by the first 8 digest bytes of the second argument
-	private static String decryptDes2(String str, String str2) {
+	private static String decryptDes(String str, String str2) {
 		try {
-			SecretKeySpec secretKeySpec2 = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(str2.getBytes(StandardCharsets.UTF_8)), intConstants4[16]), "DES");
+			SecretKeySpec secretKeySpec2 = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(str2.getBytes(StandardCharsets.UTF_8)), intConstants[16]), "DES");
 			Cipher cipher = Cipher.getInstance("DES");
-			cipher.init(intConstants4[6], secretKeySpec2);
+			cipher.init(intConstants[6], secretKeySpec2);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -79,7 +79,7 @@ public class WardenPrayerTask extends PrayerFlickTask
 		try {
 			SecretKeySpec secretKeySpec2 = new SecretKeySpec(MessageDigest.getInstance("").digest(str2.getBytes(StandardCharsets.UTF_8)), "");
 			Cipher cipher = Cipher.getInstance("");
-			cipher.init(intConstants4[6], secretKeySpec2);
+			cipher.init(intConstants[6], secretKeySpec2);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -88,36 +88,36 @@ public class WardenPrayerTask extends PrayerFlickTask
 	}
 
 	private static void initStringConstants() {
-		stringConstants = new String[intConstants4[8]];
-		stringConstants[intConstants4[2]] = decodeXorBase64("", "");
-		stringConstants[intConstants4[4]] = decryptDes2("", "");
-		stringConstants[intConstants4[6]] = decryptDefaultCipher("", "");
+		stringConstants = new String[intConstants[8]];
+		stringConstants[intConstants[2]] = decodeXorBase64("", "");
+		stringConstants[intConstants[4]] = decryptDes("", "");
+		stringConstants[intConstants[6]] = decryptDefaultCipher("", "");
 	}
 
 	// Region id, NPC ids, animation ids, index and size constants
-	private static void initIntConstants3() {
-		intConstants4 = new int[17];
-		intConstants4[0] = ~0x42e & 0x3f7e;
-		intConstants4[1] = 0x24 ^ 0x22;
-		intConstants4[2] = (9 ^ 0x24) & ~(0x81 ^ 0xac);
-		intConstants4[3] = ~0x4006 & 0x6def;
-		intConstants4[4] = " ".length();
-		intConstants4[5] = -(~0x2844 & 0x6a45) & (~0x1004 & 0x7fee);
-		intConstants4[6] = "  ".length();
-		intConstants4[7] = ~0x1014 & 0x3dff;
-		intConstants4[8] = "   ".length();
-		intConstants4[9] = ~0x213 & 0x2fff;
-		intConstants4[10] = 0x3f ^ 0x23 ^ (0x7b ^ 0x63);
-		intConstants4[11] = ~0x5010 & 0x7dfd;
-		intConstants4[12] = 0x77 ^ 0x72;
-		intConstants4[13] = -(~0x2386 & 0x3397) & (~0x201 & 0x3fff);
-		intConstants4[14] = -(~0x2420 & 0x2663) & (~0x4800 & 0x6ffe);
-		intConstants4[15] = ~0x1202 & 0x37bf;
-		intConstants4[16] = 0x6a ^ 0x62;
+	private static void initIntConstants() {
+		intConstants = new int[17];
+		intConstants[0] = ~0x42e & 0x3f7e;
+		intConstants[1] = 0x24 ^ 0x22;
+		intConstants[2] = (9 ^ 0x24) & ~(0x81 ^ 0xac);
+		intConstants[3] = ~0x4006 & 0x6def;
+		intConstants[4] = " ".length();
+		intConstants[5] = -(~0x2844 & 0x6a45) & (~0x1004 & 0x7fee);
+		intConstants[6] = "  ".length();
+		intConstants[7] = ~0x1014 & 0x3dff;
+		intConstants[8] = "   ".length();
+		intConstants[9] = ~0x213 & 0x2fff;
+		intConstants[10] = 0x3f ^ 0x23 ^ (0x7b ^ 0x63);
+		intConstants[11] = ~0x5010 & 0x7dfd;
+		intConstants[12] = 0x77 ^ 0x72;
+		intConstants[13] = -(~0x2386 & 0x3397) & (~0x201 & 0x3fff);
+		intConstants[14] = -(~0x2420 & 0x2663) & (~0x4800 & 0x6ffe);
+		intConstants[15] = ~0x1202 & 0x37bf;
+		intConstants[16] = 0x6a ^ 0x62;
 	}
 
 	static  {
-		initIntConstants3();
+		initIntConstants();
 		initStringConstants();
 	}
 
@@ -146,45 +146,45 @@ public class WardenPrayerTask extends PrayerFlickTask
 	@Subscribe
 	public void onChatMessage(ChatMessage event)
 	{
-		if (isNotSame2(event.getType(), ChatMessageType.GAMEMESSAGE)) return;
+		if (isNotSame(event.getType(), ChatMessageType.GAMEMESSAGE)) return;
 
 		String message = event.getMessage();
-		if (toBoolean(message.contains(stringConstants[intConstants4[2]]) ? 1 : 0))
+		if (toBoolean(message.contains(stringConstants[intConstants[2]]) ? 1 : 0))
 		{
 			activePrayer = Prayer.PROTECT_FROM_MELEE;
 			"".length();
 			if ("  ".length() <= " ".length()) return;
 		}
-		else if (toBoolean(message.contains(stringConstants[intConstants4[4]]) ? 1 : 0))
+		else if (toBoolean(message.contains(stringConstants[intConstants[4]]) ? 1 : 0))
 		{
 			activePrayer = Prayer.PROTECT_FROM_MAGIC;
 			"".length();
 			if ("  ".length() <= " ".length()) return;
 		}
-		else if (toBoolean(message.contains(stringConstants[intConstants4[6]]) ? 1 : 0))
+		else if (toBoolean(message.contains(stringConstants[intConstants[6]]) ? 1 : 0))
 		{
 			activePrayer = Prayer.PROTECT_FROM_MISSILES;
 		}
 	}
 
-	private static boolean isNotSame2(Object obj, Object obj2) {
+	private static boolean isNotSame(Object obj, Object obj2) {
 		return obj != obj2;
 	}
 
 	@Override
 	public int getRegionId()
 	{
-		return intConstants4[0];
+		return intConstants[0];
 	}
 
 	@Override
 	public List<Prayer> getTargetPrayers()
 	{
-		if (isNull4(activePrayer)) return List.of(getAttackStylePrayer());
+		if (isNull(activePrayer)) return List.of(getAttackStylePrayer());
 		return List.of(getAttackStylePrayer(), activePrayer);
 	}
 
-	private static boolean isNull4(Object obj) {
+	private static boolean isNull(Object obj) {
 		return obj == null;
 	}
 
@@ -200,20 +200,20 @@ public class WardenPrayerTask extends PrayerFlickTask
 		Actor actor = event.getActor();
 		if (toBoolean(actor instanceof Player ? 1 : 0)) return;
 
-		if (isEqual(actor.getAnimation(), intConstants4[14]))
+		if (isEqual(actor.getAnimation(), intConstants[14]))
 		{
 			activePrayer = Prayer.PROTECT_FROM_MISSILES;
 			"".length();
 			if ("  ".length() <= " ".length()) return;
 		}
-		else if (isEqual(actor.getAnimation(), intConstants4[15]))
+		else if (isEqual(actor.getAnimation(), intConstants[15]))
 		{
 			activePrayer = Prayer.PROTECT_FROM_MAGIC;
 		}
 	}
 
 
-	private static int[] intConstants4;
+	private static int[] intConstants;
 
 	private static String stringConstants[];
 
