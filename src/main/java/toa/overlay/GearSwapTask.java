@@ -198,8 +198,7 @@ public abstract class GearSwapTask extends Task {
             return;
         }
 
-        SpellBook.Ancient[] ancients = SpellBook.Ancient.values();
-        for (Spell spell : ancients) {
+        for (Spell spell : SpellBook.Ancient.values()) {
             if (isNonZero(Magic.isSpellSelected(spell) ? 1 : 0)) return;
         }
 

@@ -49,7 +49,7 @@ public class NpcHullOverlay extends TOAOverlay
 	private void renderHulls(Graphics2D graphics2D)
 	{
 		// The config is read on every frame, so toggling it takes effect on the next render.
-		if (Boolean.valueOf(!config.outlineBrokenBoulders()))
+		if (!config.outlineBrokenBoulders())
 		{
 			return;
 		}

@@ -10,12 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.List;
-import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import net.runelite.api.NPC;
 import net.runelite.api.Prayer;
 
 @TaskDescriptor(
@@ -28,7 +26,7 @@ public class ObeliskPrayerTask extends PrayerFlickTask
 	@Override
 	public boolean shouldResetPrayers()
 	{
-		return plugin.nearestNpcMatches((Predicate<NPC>) npc -> npc.getName().equals(stringConstants[intConstants[1]]));
+		return plugin.nearestNpcMatches(npc -> npc.getName().equals(stringConstants[intConstants[1]]));
 	}
 
 	@Override

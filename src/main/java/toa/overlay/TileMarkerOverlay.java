@@ -64,7 +64,7 @@ public class TileMarkerOverlay extends Overlay
 	}
 
 	private void renderMarkers(Graphics2D graphics2D) {
-		if (Boolean.valueOf(!config.markSectionOrder())) {
+		if (!config.markSectionOrder()) {
 			return;
 		}
 
