@@ -95,7 +95,7 @@ public class BabaGearSwapper extends GearSwapTask {
         intConstants[0] = 0;
         intConstants[1] = " ".length();
         intConstants[2] = "  ".length();
-        intConstants[3] = 11783;
+        intConstants[3] = NpcTracker.trackedNpcId;
         intConstants[4] = "   ".length();
     }
 

@@ -67,7 +67,7 @@ public class TumekenPrayerTask extends PrayerFlickTask {
     @Subscribe
     public void onProjectileSpawned(ProjectileSpawned e) {
 
-        if (e.getProjectile().getId() == 2181) {
+        if (e.getProjectile().getId() == ProjectileIds.zebakProjectileId) {
             this.pendingPrayer = Prayer.PROTECT_FROM_MAGIC;
             return;
         }

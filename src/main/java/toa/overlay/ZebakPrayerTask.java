@@ -64,7 +64,7 @@ public class ZebakPrayerTask extends PrayerFlickTask {
         constants = new int[6];
         constants[0] = 15700;
         constants[1] = " ".length();
-        constants[2] = 2181;
+        constants[2] = ProjectileIds.zebakProjectileId;
         constants[3] = 11730;
         constants[4] = 11732;
         constants[5] = 0;
