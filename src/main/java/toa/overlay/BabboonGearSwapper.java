@@ -70,37 +70,37 @@ public class BabboonGearSwapper extends GearSwapTask {
     }
 
     @Override
-    public int[] parseIds(String id) {
+    public int[] parseIds(String target) {
         // match by hash first, then by the exact decoded text
         int choice = intConstants[0];
-        switch (id.hashCode()) {
+        switch (target.hashCode()) {
             case -857618786:
-                if (isNonZero(id.equals(stringConstants[intConstants[4]])?intConstants[2]:intConstants[1])) {
+                if (isNonZero(target.equals(stringConstants[intConstants[4]])?intConstants[2]:intConstants[1])) {
                     choice = intConstants[4];
                 }
                 break;
             case 556951929:
-                if (isNonZero(id.equals(stringConstants[intConstants[3]])?intConstants[2]:intConstants[1])) {
+                if (isNonZero(target.equals(stringConstants[intConstants[3]])?intConstants[2]:intConstants[1])) {
                     choice = intConstants[3];
                 }
                 break;
             case 618003550:
-                if (isNonZero(id.equals(stringConstants[intConstants[2]])?intConstants[2]:intConstants[1])) {
+                if (isNonZero(target.equals(stringConstants[intConstants[2]])?intConstants[2]:intConstants[1])) {
                     choice = intConstants[2];
                 }
                 break;
             case 1829704903:
-                if (isNonZero(id.equals(stringConstants[intConstants[5]])?intConstants[2]:intConstants[1])) {
+                if (isNonZero(target.equals(stringConstants[intConstants[5]])?intConstants[2]:intConstants[1])) {
                     choice = intConstants[5];
                 }
                 break;
             case 1882859331:
-                if (isNonZero(id.equals(stringConstants[intConstants[6]])?intConstants[2]:intConstants[1])) {
+                if (isNonZero(target.equals(stringConstants[intConstants[6]])?intConstants[2]:intConstants[1])) {
                     choice = intConstants[6];
                 }
                 break;
             case 1911983736:
-                if (isNonZero(id.equals(stringConstants[intConstants[1]])?intConstants[2]:intConstants[1])) {
+                if (isNonZero(target.equals(stringConstants[intConstants[1]])?intConstants[2]:intConstants[1])) {
                     choice = intConstants[1];
                 }
                 break;

@@ -46,7 +46,7 @@ public abstract class GearSwapTask extends Task {
 
     public abstract boolean canRun();
 
-    public abstract int[] parseIds(String overlayText);
+    public abstract int[] parseIds(String target);
 
     /**
      * Picks the preferred setup when there is enough special attack energy,

@@ -26,39 +26,39 @@ public class KephriGearSwapTask extends GearSwapTask {
     }
 
     @Override
-    public int[] parseIds(final String s) {
-        int n = constants[0];
-        switch (s.hashCode()) {
+    public int[] parseIds(final String target) {
+        int choice = constants[0];
+        switch (target.hashCode()) {
             case -2051065175: {
-                if (isNonZero(s.equals(KephriGearSwapTask.gearNames[KephriGearSwapTask.constants[2]]) ? 1 : 0)) {
-                    n = KephriGearSwapTask.constants[2];
+                if (isNonZero(target.equals(KephriGearSwapTask.gearNames[KephriGearSwapTask.constants[2]]) ? 1 : 0)) {
+                    choice = KephriGearSwapTask.constants[2];
                     break;
                 }
                 break;
             }
             case 32389500: {
-                if (isNonZero(s.equals(KephriGearSwapTask.gearNames[KephriGearSwapTask.constants[3]]) ? 1 : 0)) {
-                    n = KephriGearSwapTask.constants[3];
+                if (isNonZero(target.equals(KephriGearSwapTask.gearNames[KephriGearSwapTask.constants[3]]) ? 1 : 0)) {
+                    choice = KephriGearSwapTask.constants[3];
                     break;
                 }
                 break;
             }
             case -2127561158: {
-                if (isNonZero(s.equals(KephriGearSwapTask.gearNames[KephriGearSwapTask.constants[4]]) ? 1 : 0)) {
-                    n = KephriGearSwapTask.constants[4];
+                if (isNonZero(target.equals(KephriGearSwapTask.gearNames[KephriGearSwapTask.constants[4]]) ? 1 : 0)) {
+                    choice = KephriGearSwapTask.constants[4];
                     break;
                 }
                 break;
             }
             case 829390592: {
-                if (isNonZero(s.equals(KephriGearSwapTask.gearNames[KephriGearSwapTask.constants[1]]) ? 1 : 0)) {
-                    n = KephriGearSwapTask.constants[1];
+                if (isNonZero(target.equals(KephriGearSwapTask.gearNames[KephriGearSwapTask.constants[1]]) ? 1 : 0)) {
+                    choice = KephriGearSwapTask.constants[1];
                     break;
                 }
                 break;
             }
         }
-        switch (n) {
+        switch (choice) {
             case 2: {
                 return this.selectedIds(this.config.kephriMager());
             }

@@ -62,9 +62,9 @@ public class ObeliskSwapTask extends GearSwapTask
 	}
 
 	@Override
-	public int[] parseIds(String params)
+	public int[] parseIds(String target)
 	{
-		if (toBoolean(params.contains(stringConstants[intConstants[0]]) ? 1 : 0))
+		if (toBoolean(target.contains(stringConstants[intConstants[0]]) ? 1 : 0))
 		{
 			return selectedIds(config.obeliskGear());
 		}
