@@ -61,20 +61,20 @@ public abstract class GearSwapTask extends Task {
             return normal.selected(EquipmentSetup.class).getIds();
         }
 
-        int restore = minimumPercentage;
+        int requiredEnergy = minimumPercentage;
         // When this varbit is 1, the required energy is halved
         if (isEqual(Vars.getBit(intConstants[4]), 1)) {
-            restore /= 2;
+            requiredEnergy /= 2;
         }
-        if (isAtLeast(Combat.getSpecEnergy(), restore)) {
-            armSpecRestore();
+        if (isAtLeast(Combat.getSpecEnergy(), requiredEnergy)) {
+            armSpecToggle();
             return preferredSetup.getIds();
         }
 
         return normal.selected(EquipmentSetup.class).getIds();
     }
 
-    public void armSpecRestore() {
+    public void armSpecToggle() {
         specToggled = true;
     }
 

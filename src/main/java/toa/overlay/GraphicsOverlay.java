@@ -47,8 +47,8 @@ public class GraphicsOverlay extends TOAOverlay
         Iterator<GraphicsObject> iterator = graphicsTracker.getTrackedObjects().iterator();
         while (iterator.hasNext())
         {
-            GraphicsObject gameObject = iterator.next();
-            Polygon poly = Perspective.getCanvasTilePoly(client, gameObject.getLocation());
+            GraphicsObject graphicsObject = iterator.next();
+            Polygon poly = Perspective.getCanvasTilePoly(client, graphicsObject.getLocation());
 
             // Tiles with no canvas polygon are skipped.
             if (isNull(poly))

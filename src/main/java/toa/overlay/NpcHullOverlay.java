@@ -58,14 +58,14 @@ public class NpcHullOverlay extends TOAOverlay
 		while (iterator.hasNext())
 		{
 			NPC npc = iterator.next();
-			Shape poly = npc.getConvexHull();
+			Shape hull = npc.getConvexHull();
 			// NPCs with no hull are skipped so that renderPolygon never receives null.
-			if (isNull(poly))
+			if (isNull(hull))
 				continue;
 
 			OverlayUtil.renderPolygon(
 			graphics2D,
-			poly,
+			hull,
 			Color.BLUE,
 			new BasicStroke(1.0f));
 		}

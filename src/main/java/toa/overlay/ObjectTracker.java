@@ -91,9 +91,9 @@ public class ObjectTracker
     @Subscribe
     public void onGraphicsObjectCreated(GraphicsObjectCreated event)
     {
-        GraphicsObject gameObject = event.getGraphicsObject();
+        GraphicsObject graphicsObject = event.getGraphicsObject();
 
-        WorldPoint point = WorldPoint.fromLocal(client, gameObject.getLocation());
+        WorldPoint point = WorldPoint.fromLocal(client, graphicsObject.getLocation());
 
         // Graphics close to any player are ignored
         if (Players.getAll(player -> player.getWorldLocation().distanceTo(point) < 6).size() > 0)
@@ -101,13 +101,13 @@ public class ObjectTracker
 
         int currentTick = client.getTickCount();
 
-        int activeSpellID = event.getGraphicsObject().getId();
+        int graphicsId = event.getGraphicsObject().getId();
 
         // Only these four graphic IDs advance the queue.
-        if (activeSpellID != 2259 &&
-                activeSpellID != 2258 &&
-                activeSpellID != 2257 &&
-                activeSpellID != 2256)
+        if (graphicsId != 2259 &&
+                graphicsId != 2258 &&
+                graphicsId != 2257 &&
+                graphicsId != 2256)
             return;
 
         // Pops at most one tile per event, and only when more than one tick has passed since both

@@ -73,10 +73,10 @@ public abstract class PrayerFlickTask extends Task
 		{
 			if (Prayers.isEnabled(prayer))
 			{
-				Widget widgetInfo = Widgets.get(prayer.getWidgetInfo());
-				if (nonNull(widgetInfo))
+				Widget widget = Widgets.get(prayer.getWidgetInfo());
+				if (nonNull(widget))
 				{
-					WidgetPackets.widgetFirstOption(widgetInfo);
+					WidgetPackets.widgetFirstOption(widget);
 				}
 			}
 		}
@@ -105,10 +105,10 @@ public abstract class PrayerFlickTask extends Task
 				{
 					if (Prayers.isEnabled(prayer))
 					{
-						final Widget widgetInfo = Widgets.get(prayer.getWidgetInfo());
-						if (nonNull(widgetInfo))
+						final Widget widget = Widgets.get(prayer.getWidgetInfo());
+						if (nonNull(widget))
 						{
-							WidgetPackets.widgetFirstOption(widgetInfo);
+							WidgetPackets.widgetFirstOption(widget);
 						}
 					}
 				}
@@ -157,10 +157,10 @@ public abstract class PrayerFlickTask extends Task
 				continue;
 			}
 
-			final Widget widgetInfo = Widgets.get(prayer.getWidgetInfo());
-			if (nonNull(widgetInfo))
+			final Widget widget = Widgets.get(prayer.getWidgetInfo());
+			if (nonNull(widget))
 			{
-				WidgetPackets.widgetFirstOption(widgetInfo);
+				WidgetPackets.widgetFirstOption(widget);
 			}
 		}
 		return prayersDisabled;
@@ -196,10 +196,10 @@ public abstract class PrayerFlickTask extends Task
 
 		if (nonNull(attackStyleButton))
 		{
-			final String[] info = attackStyleButton.getActions();
-			if (nonNull(info) && info.length == 1)
+			final String[] actions = attackStyleButton.getActions();
+			if (nonNull(actions) && actions.length == 1)
 			{
-				final String action = info[0];
+				final String action = actions[0];
 				// Match the button's action against the decoded style names
 				int styleIndex = -1;
 				switch (action.hashCode())

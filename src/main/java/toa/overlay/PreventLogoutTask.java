@@ -31,12 +31,12 @@ public class PreventLogoutTask extends Task {
 
     // Idle when the smaller of keyboard and mouse idle ticks has reached the threshold
     private boolean isIdle() {
-        int keyboardIdleTicks = this.client.getKeyboardIdleTicks();
-        if (PreventLogoutTask.isLessThan(this.client.getMouseIdleTicks(), keyboardIdleTicks)) {
-            keyboardIdleTicks = this.client.getMouseIdleTicks();
+        int idleTicks = this.client.getKeyboardIdleTicks();
+        if (PreventLogoutTask.isLessThan(this.client.getMouseIdleTicks(), idleTicks)) {
+            idleTicks = this.client.getMouseIdleTicks();
         }
         int i;
-        if (PreventLogoutTask.isNonNegative(compareLong(keyboardIdleTicks, this.idleThreshold))) {
+        if (PreventLogoutTask.isNonNegative(compareLong(idleTicks, this.idleThreshold))) {
             i = PreventLogoutTask.constants[0];
         } else {
             i = PreventLogoutTask.constants[1];
