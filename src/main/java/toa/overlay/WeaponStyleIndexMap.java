@@ -5,22 +5,22 @@ import com.openosrs.client.util.WeaponStyle;
 class WeaponStyleIndexMap {
 
     private static int[] switchIndices;
-    static final int[] $SwitchMap$com$openosrs$client$util$WeaponStyle;
+    static final int[] indexByStyle;
 
     static {
         WeaponStyleIndexMap.initSwitchIndices();
-        $SwitchMap$com$openosrs$client$util$WeaponStyle = new int[WeaponStyle.values().length];
+        indexByStyle = new int[WeaponStyle.values().length];
         // Each constant is mapped on its own so a missing enum value does not break the others
         try {
-            $SwitchMap$com$openosrs$client$util$WeaponStyle[WeaponStyle.MELEE.ordinal()] = switchIndices[0];
+            indexByStyle[WeaponStyle.MELEE.ordinal()] = switchIndices[0];
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$openosrs$client$util$WeaponStyle[WeaponStyle.RANGE.ordinal()] = switchIndices[1];
+            indexByStyle[WeaponStyle.RANGE.ordinal()] = switchIndices[1];
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$openosrs$client$util$WeaponStyle[WeaponStyle.MAGIC.ordinal()] = switchIndices[2];
+            indexByStyle[WeaponStyle.MAGIC.ordinal()] = switchIndices[2];
         } catch (NoSuchFieldError e) {
         }
     }
